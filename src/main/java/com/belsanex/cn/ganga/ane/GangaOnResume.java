@@ -1,0 +1,23 @@
+package com.belsanex.cn.ganga.ane;
+
+import android.util.Log;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.belsanex.cn.ganga.offline.helper.SFCommonSDKInterface;
+
+/**
+ * Forwards the activity's resume to the SDK. The ActionScript side has to call this at the
+ * matching point.
+ */
+public class GangaOnResume implements FREFunction {
+
+	@Override
+	public FREObject call(FREContext context, FREObject[] args) {
+		Log.w("sfwarning", "GangaOnResume calling...");
+		SFCommonSDKInterface.onResume(context.getActivity());
+		return null;
+	}
+
+}
