@@ -14,6 +14,7 @@ import com.adobe.fre.FREContext;
 import com.adobe.fre.FREExtension;
 import com.adobe.fre.FREObject;
 import com.adobe.fre.FRETypeMismatchException;
+import com.belsanex.cn.ganga.offline.helper.SFCommonSDKInterface;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -82,7 +83,7 @@ public class AirHost {
 			}
 			shadowOf(activity.getMainLooper()).idle();
 			for (ShadowLog.LogItem item : ShadowLog.getLogs().subList(logs, ShadowLog.getLogs().size())) {
-				if (item.tag.equals("SFCommonSDKInterface")) {
+				if (item.tag.equals(SFCommonSDKInterface.TAG)) {
 					System.out.println("  SDK: " + item.msg);
 				}
 			}

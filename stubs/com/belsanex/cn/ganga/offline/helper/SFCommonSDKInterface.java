@@ -38,17 +38,16 @@ public class SFCommonSDKInterface {
 	}
 
 	public static void pay(Activity activity, String payCode, SFIPayResultListener listener) {
-		Log.i(TAG, "pay " + payCode);
 		answer("pay " + payCode, listener);
 	}
 
 	public static void recharge(Activity activity, int priceInCents, String billingIndex,
 			String orderId, SFIPayResultListener listener) {
-		Log.i(TAG, "recharge " + priceInCents + " " + billingIndex + " " + orderId);
 		answer("recharge " + priceInCents + " " + billingIndex + " " + orderId, listener);
 	}
 
 	private static void answer(String data, SFIPayResultListener listener) {
+		Log.i(TAG, data);
 		switch (payAnswer) {
 		case SUCCESS:
 			listener.onSuccess(data);
