@@ -19,18 +19,16 @@ public class AlertDialogFunction implements FREFunction {
 	private String TAG = "AlertDialogFunction";
 
 	private FREContext _context;
-	private String positive;
-	private String negative;
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
 		Log.d(TAG, "ENTER");
 		_context = context;
 		try {
-			// Labels are kept in fields so the click listeners can report them; fewer than four
+			// Labels are kept per call so each dialog's listeners report its own; fewer than four
 			// args throws an out-of-bounds exception, which is not caught here.
-			positive = args[2].getAsString();
-			negative = args[3].getAsString();
+			final String positive = args[2].getAsString();
+			final String negative = args[3].getAsString();
 			new AlertDialog.Builder(context.getActivity())
 					.setTitle(args[0].getAsString())
 					.setMessage(args[1].getAsString())

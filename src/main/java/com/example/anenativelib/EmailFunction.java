@@ -1,5 +1,6 @@
 package com.example.anenativelib;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -29,8 +30,10 @@ public class EmailFunction implements FREFunction {
 			intent.putExtra(Intent.EXTRA_TEXT, args[2].getAsString());
 			context.getActivity().startActivity(intent);
 			// Reports "over" once the intent has started, not after the mail is sent; an error
-			// before this line means no event.
+			// before this line, such as no mail app, means no event.
 			callBack("over"); //调用dispatchStatusEventAsync
+		} catch (ActivityNotFoundException e) {
+			e.printStackTrace();
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
 		} catch (FRETypeMismatchException e) {

@@ -76,5 +76,10 @@ public class NativeExtensionTest {
 		assertEquals("Subject", intent.getStringExtra(Intent.EXTRA_SUBJECT));
 		assertEquals("Body", intent.getStringExtra(Intent.EXTRA_TEXT));
 		assertEquals(List.of("EmailFunction", "over"), List.of(context.getStatusEvents().get(0)));
+
+		// With no mail app the call returns without an event.
+		shadowOf(activity.getApplication()).checkActivities(true);
+		call("email", "someone@example.com", "Subject", "Body");
+		assertEquals(1, context.getStatusEvents().size());
 	}
 }
