@@ -25,15 +25,15 @@ public class GangaGetMetaData implements FREFunction {
 	 * a real 0 and "absent" cannot be told apart.
 	 */
 	public static int getMetaDataInt(Context ctx,String key) {
-		int versionCode=0;
+		int metaValue=0;
 		try {
 			ApplicationInfo appInfo = ctx.getPackageManager()
 			.getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
-			 versionCode = appInfo.metaData.getInt(key);
+			 metaValue = appInfo.metaData.getInt(key);
 		} catch (Throwable e) {
 
 		}
-		return versionCode;
+		return metaValue;
 	}
 
 	/**
