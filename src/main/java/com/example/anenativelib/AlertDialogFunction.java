@@ -35,16 +35,16 @@ public class AlertDialogFunction implements FREFunction {
 					.setPositiveButton(positive,
 							new DialogInterface.OnClickListener() {
 								@Override
-								public void onClick(DialogInterface arg0,
-										int arg1) {
+								public void onClick(DialogInterface dialog,
+										int which) {
 									callBack(positive);
 								}
 							})
 					.setNegativeButton(negative,
 							new DialogInterface.OnClickListener() {
 								@Override
-								public void onClick(DialogInterface arg0,
-										int arg1) {
+								public void onClick(DialogInterface dialog,
+										int which) {
 									callBack(negative);
 								}
 							}).show();
