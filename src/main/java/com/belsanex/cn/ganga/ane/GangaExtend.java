@@ -54,17 +54,17 @@ public class GangaExtend implements FREFunction {
 		for (int i = 0; i < count; ++i) {
 			// The slots start at 1: a count of 3 gives "callback1", "callback2" and "callback3".
 			// ActionScript matches responses by this "callbackIndex".
-			final String desp = "callback" + String.valueOf(i + 1);
-			listenerMap.put(desp, new SFExtendListener() {
+			final String callbackIndex = "callback" + String.valueOf(i + 1);
+			listenerMap.put(callbackIndex, new SFExtendListener() {
 				
 				@Override
 				public void onResponse(String tag, String value) {
-					Log.w("sfwarning", " extendResponse tag = " + tag + " value = " + value + " desp = " + desp);
+					Log.w("sfwarning", " extendResponse tag = " + tag + " value = " + value + " callbackIndex = " + callbackIndex);
 				   	JSONObject resultJson = new JSONObject();
 				   	try {
 				   		resultJson.put("callbackType", "expandcallback");
 				   		JSONObject dataJson = new JSONObject();
-				   		dataJson.put("callbackIndex", desp);
+				   		dataJson.put("callbackIndex", callbackIndex);
 				   		dataJson.put("tag", tag);
 				   		dataJson.put("value", value);
 				   		resultJson.put("data", dataJson);
